@@ -3,7 +3,9 @@
  * VerificationToken and CreateToken), which cannot be had. A small working replacement on
  * com.sun.net.httpserver: users, orders and schools seeded from stubs/server/seed.json, teacher
  * infos, tokens and uploads kept in memory, every answer made from them and the request. start()
- * points the standard http.proxyHost/http.proxyPort settings at it on this machine.
+ * points the standard http.proxyHost/http.proxyPort settings at it on this machine, and
+ * https.proxyHost/https.proxyPort at a CONNECT tunnel to its TLS side (Configure.ipAddress is https),
+ * which shows the test certificate stubs/server/server.p12 that the app's HttpsURLConnection trusts.
  */
 package server;
 
@@ -15,14 +17,23 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -30,27 +41,40 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 public class AppServer {
     static AppServer running;
 
     final HttpServer http;
+    final HttpsServer https;
+    final ServerSocket tunnels;
+    final SSLContext tls;
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
     final JsonArray orders;
     final JsonArray schools;
     public final Map<String, JsonObject> teachers = new HashMap<>();
     public final Map<String, JsonObject> tokens = new HashMap<>();
     public final Map<String, byte[]> uploads = new HashMap<>();
-    /** Each request's method, path and raw query, in the order they came. */
+    /** Each request's method and raw URL, in the order they came. */
     public final List<String> requests = new ArrayList<>();
 
     /** Stops the one started before and starts a new one, seeded afresh, on a free port. */
     public static synchronized AppServer start() throws IOException {
         if (running != null) {
             running.http.stop(0);
+            running.https.stop(0);
+            running.tunnels.close();
         }
         running = new AppServer();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "" + running.http.getAddress().getPort());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "" + running.tunnels.getLocalPort());
+        HttpsURLConnection.setDefaultSSLSocketFactory(running.tls.getSocketFactory());
         return running;
     }
 
@@ -64,13 +88,71 @@ public class AppServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
+        char[] password = "stand-in".toCharArray();
+        try (InputStream in = Files.newInputStream(Path.of("stubs/server/server.p12"))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509");
+            keyManagers.init(keys, password);
+            TrustManagerFactory trustManagers = TrustManagerFactory.getInstance("PKIX");
+            trustManagers.init(keys);
+            tls = SSLContext.getInstance("TLS", "SunJSSE");
+            tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        https.createContext("/", this::handle);
+        https.start();
+        tunnels = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+        daemon(() -> {
+            while (!tunnels.isClosed()) {
+                try {
+                    Socket client = tunnels.accept();
+                    daemon(() -> tunnel(client));
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        });
+    }
+
+    static void daemon(Runnable work) {
+        Thread thread = new Thread(work);
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** Answers a proxy's CONNECT and then passes the bytes both ways between the client and the TLS side. */
+    void tunnel(Socket client) {
+        try (client; Socket target = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            for (int last = 0, read = 0; last != 0x0d0a0d0a; last = last << 8 | read) {
+                if ((read = in.read()) < 0) {
+                    return;
+                }
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            daemon(() -> {
+                try {
+                    target.getInputStream().transferTo(client.getOutputStream());
+                } catch (IOException closed) {
+                    // the client's side has ended
+                }
+            });
+            in.transferTo(target.getOutputStream());
+        } catch (IOException closed) {
+            // either side has ended
+        }
     }
 
     synchronized void handle(HttpExchange exchange) throws IOException {
         byte[] body = exchange.getRequestBody().readAllBytes();
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
-        requests.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
+        String origin = exchange instanceof HttpsExchange ? "https://" + exchange.getRequestHeaders().getFirst("Host") : "";
+        requests.add(exchange.getRequestMethod() + " " + origin + exchange.getRequestURI());
         String type = "" + exchange.getRequestHeaders().getFirst("Content-Type");
         JsonObject answer;
         if (exchange.getRequestMethod().equals("PUT") || type.startsWith("multipart/form-data")) {

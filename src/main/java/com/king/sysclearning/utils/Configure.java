@@ -11,7 +11,7 @@ import java.io.File;
  * 各项配置及工具管理
  */
 public class Configure {
-    public static final String ipAddress = "http://api.learning.example";//项目接口域名
+    public static final String ipAddress = "https://api.learning.example";//项目接口域名
     public static final String H5IpAddress = "http://api.learning.example";//H5项目域名
     public static final String TtlAddress = "http://ttl.learning.example";//题库接口域名
     public static final String fileSercice = "http://file.learning.example";

@@ -44,6 +44,7 @@ public class VerificationTokenDoTest {
         String token = server.tokens.get("1001").get("Token").getAsString();
         assertEquals("success " + token, created);
         assertEquals("device-1", server.tokens.get("1001").get("EquipmentID").getAsString());
+        assertEquals("POST https://api.learning.example/api/Account/CreateToken", server.requests.get(1));
         tokenDo.autoCheckToken();
         assertEquals("success " + token, answers.next());
 

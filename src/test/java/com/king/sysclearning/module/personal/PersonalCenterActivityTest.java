@@ -33,6 +33,6 @@ public class PersonalCenterActivityTest {
 
         System.out.println("PersonalCenterActivity shows: " + shown.getText());
         assertTrue(shown.getText().toString().contains("李四"));
-        assertTrue(server.requests.contains("POST /api/Account/VerificationToken"));
+        assertTrue(server.requests.contains("POST https://api.learning.example/api/Account/VerificationToken"));
     }
 }

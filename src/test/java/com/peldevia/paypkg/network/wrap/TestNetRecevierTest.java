@@ -53,7 +53,7 @@ public class TestNetRecevierTest {
         assertEquals("http://api.example/api/PersonalCenter/GetUserInfoByUserID?UserID=1001&Note=a%20b%26c", get.getUrl());
         get.run();
         assertTrue(answers.next().contains("张三"));
-        assertEquals("GET /api/PersonalCenter/GetUserInfoByUserID?UserID=1001&Note=a%20b%26c", server.requests.get(0));
+        assertEquals("GET http://api.example/api/PersonalCenter/GetUserInfoByUserID?UserID=1001&Note=a%20b%26c", server.requests.get(0));
     }
 
     @Test

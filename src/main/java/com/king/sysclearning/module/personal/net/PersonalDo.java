@@ -87,7 +87,7 @@ public class PersonalDo implements NetSuccessFailedListener {
             }
         };
         boo.setMonitor(false, "fuction/personal/doGetOrderListByUserId.json");
-        boo.setShowDialog(true)
+        boo.setShowDialog(isShowProgressBar)
                 .setLoadingDialog(new DefaultDialogLoading())
                 .setListener(this)
                 .run();
@@ -110,7 +110,7 @@ public class PersonalDo implements NetSuccessFailedListener {
             protected void getDataNothing(final String url) {
                 PersonalDo.this.onSuccess(this, getUrl(), "");
             }
-        }.setShowDialog(true)
+        }.setShowDialog(isShowProgressBar)
                 .setLoadingDialog(new DefaultDialogLoading())
                 .setListener(this)
                 .run();
@@ -129,7 +129,7 @@ public class PersonalDo implements NetSuccessFailedListener {
         newEntity.setType(String.class);
         newEntity.setData(jo);
         TestNetRecevier boo = new TestNetRecevier(rootActivity, newEntity);
-        boo.setShowDialog(true)
+        boo.setShowDialog(isShowProgressBar)
                 .setLoadingDialog(new DialogLoading())
                 .setListener(this)
                 .run();
@@ -157,7 +157,7 @@ public class PersonalDo implements NetSuccessFailedListener {
         newEntity.setType(String.class);
         newEntity.setData(jo);
         TestNetRecevier boo = new TestNetRecevier(rootActivity, newEntity);
-        boo.setShowDialog(true)
+        boo.setShowDialog(isShowProgressBar)
                 .setLoadingDialog(new DialogLoading())
                 .setListener(this)
                 .run();

@@ -126,7 +126,7 @@ public class DialogUtil {
             public void onItemClick(int position) {
                 ShareBean shareBean = shareBeans.get(position);
                 String content = fragment.getResources().getString(R.string.personal_invite_share_content);
-                String title = String.format(fragment.getResources().getString(R.string.personal_invite_share_title, HostName));
+                String title = fragment.getResources().getString(R.string.personal_invite_share_title, HostName);
                 ShareOperate shareOperate = new ShareOperate(fragment);
                 shareOperate.showShare(shareBean.getPlatform(), shareUrl, title, content, null);
 
