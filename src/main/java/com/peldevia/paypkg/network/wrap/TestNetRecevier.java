@@ -127,18 +127,18 @@ public class TestNetRecevier extends AbstractNetRecevier {
 				  Message msg = new Message();
 					if (jsonObject.getBoolean("Success")) {
 						// request succeeded
-						msg.what = 1048577;
+						msg.what = SUCCESS;
 						msg.obj = jsonObject.getString("data");
 					} else {
 						// request failed
-						msg.what = 1048578;
+						msg.what = FAILED;
 					}
 					handler.sendMessage(msg);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			// response could not be parsed
-			handler.sendEmptyMessage(1048580);
+			handler.sendEmptyMessage(ERROR);
 		}
 	}
 
