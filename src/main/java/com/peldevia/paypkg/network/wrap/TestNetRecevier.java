@@ -61,25 +61,25 @@ public class TestNetRecevier extends AbstractNetRecevier {
 	private String getMethodUrl() {
 		String key;
 		String value;
-		String postData1;
+		String query;
 		boolean first = true;
 
-		postData1 = "";
+		query = "";
 		Iterator<Map.Entry<String, JsonElement>> it = entity.data.entrySet().iterator();
 		while (it.hasNext()) {
-			Map.Entry<String, JsonElement> entryN = it.next();
-			key = entryN.getKey();
+			Map.Entry<String, JsonElement> entry = it.next();
+			key = entry.getKey();
 			// Only values are encoded; keys go in raw, and each value must be a JSON primitive for
 			// getAsString.
-			value = Uri.encode(entryN.getValue().getAsString());
+			value = Uri.encode(entry.getValue().getAsString());
 			if (first) {
-				postData1 = "?" + key + "=" + value;
+				query = "?" + key + "=" + value;
 				first = false;
 			} else {
-				postData1 = postData1 + "&" + key + "=" + value;
+				query = query + "&" + key + "=" + value;
 			}
 		}
-		return entity.netAddress + postData1;
+		return entity.netAddress + query;
 	}
 	
 	boolean isMonitor=false;
@@ -118,12 +118,12 @@ public class TestNetRecevier extends AbstractNetRecevier {
 	
 	// Reads a canned JSON response from a local file instead of the network.
 	private void doMonitor() {
-		String xml=FileOperate.readFileToString(context,assetPath);
+		String json=FileOperate.readFileToString(context,assetPath);
 		try {
 			// Null file content sends no message at all; a missing or non-boolean "Success" ends
 			// in the catch.
-			if(xml!=null){
-				JSONObject jsonObject=new JSONObject(xml);
+			if(json!=null){
+				JSONObject jsonObject=new JSONObject(json);
 				  Message msg = new Message();
 					if (jsonObject.getBoolean("Success")) {
 						// request succeeded
