@@ -56,7 +56,7 @@ public class PersonalDo implements NetSuccessFailedListener {
         // ArrayList<SchoolBean>.
         newEntity.setType(new TypeToken<PersonalUser>() {
         }.getType());
-        TestNetRecevier boo = new TestNetRecevier(rootActivity, newEntity) {
+        TestNetRecevier recevier = new TestNetRecevier(rootActivity, newEntity) {
             @Override
             protected void getDataNothing(final String url) {
                 // An empty response body counts as success with data "", so listeners must accept
@@ -65,7 +65,7 @@ public class PersonalDo implements NetSuccessFailedListener {
             }
         };
         // Dialog visibility follows the caller's flag in this request.
-        boo.setShowDialog(isShowProgressBar)
+        recevier.setShowDialog(isShowProgressBar)
                 .setLoadingDialog(new DefaultDialogLoading())
                 .setListener(this)
                 .run();
@@ -80,14 +80,14 @@ public class PersonalDo implements NetSuccessFailedListener {
         newEntity.setData(jo);
         newEntity.setType(new TypeToken<ArrayList<OrderBean>>() {
         }.getType());
-        TestNetRecevier boo = new TestNetRecevier(rootActivity, newEntity) {
+        TestNetRecevier recevier = new TestNetRecevier(rootActivity, newEntity) {
             @Override
             protected void getDataNothing(final String url) {
                 PersonalDo.this.onSuccess(this, getUrl(), "");
             }
         };
-        boo.setMonitor(false, "fuction/personal/doGetOrderListByUserId.json");
-        boo.setShowDialog(isShowProgressBar)
+        recevier.setMonitor(false, "fuction/personal/doGetOrderListByUserId.json");
+        recevier.setShowDialog(isShowProgressBar)
                 .setLoadingDialog(new DefaultDialogLoading())
                 .setListener(this)
                 .run();
@@ -128,8 +128,8 @@ public class PersonalDo implements NetSuccessFailedListener {
         // getDataNothing override here, so an empty body takes the receiver's default path.
         newEntity.setType(String.class);
         newEntity.setData(jo);
-        TestNetRecevier boo = new TestNetRecevier(rootActivity, newEntity);
-        boo.setShowDialog(isShowProgressBar)
+        TestNetRecevier recevier = new TestNetRecevier(rootActivity, newEntity);
+        recevier.setShowDialog(isShowProgressBar)
                 .setLoadingDialog(new DialogLoading())
                 .setListener(this)
                 .run();
@@ -156,8 +156,8 @@ public class PersonalDo implements NetSuccessFailedListener {
         jo.addProperty("Version", "V1");
         newEntity.setType(String.class);
         newEntity.setData(jo);
-        TestNetRecevier boo = new TestNetRecevier(rootActivity, newEntity);
-        boo.setShowDialog(isShowProgressBar)
+        TestNetRecevier recevier = new TestNetRecevier(rootActivity, newEntity);
+        recevier.setShowDialog(isShowProgressBar)
                 .setLoadingDialog(new DialogLoading())
                 .setListener(this)
                 .run();
