@@ -27,8 +27,8 @@ import java.util.List;
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class DialogUtil {
     //邀请老师
-    public static void showInviteTeacher(Context fragment, List<ShareBean> shareBeans, String HostName) {
-        final AlertDialog dialog = new AlertDialog.Builder(fragment, R.style.CustomDialog).create();
+    public static void showInviteTeacher(Context context, List<ShareBean> shareBeans, String HostName) {
+        final AlertDialog dialog = new AlertDialog.Builder(context, R.style.CustomDialog).create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         // show() comes before setContentView. AlertDialog installs its own layout when it is first
@@ -36,7 +36,7 @@ public class DialogUtil {
         dialog.show();
 
         // It is inflated with no parent, so root layout params from the XML are not applied.
-        View layout = LayoutInflater.from(fragment).inflate(R.layout.dialog_personal_invite, null, false);
+        View layout = LayoutInflater.from(context).inflate(R.layout.dialog_personal_invite, null, false);
         View dialog_view = layout.findViewById(R.id.dialog_layout);
         // A tap on the outer layout closes the dialog, like a touch outside it.
         dialog_view.setOnClickListener(new View.OnClickListener() {
@@ -52,10 +52,10 @@ public class DialogUtil {
 
         RecyclerView share_rv = layout.findViewById(R.id.share_rv);
         // Three columns that fill row by row, so five platforms give two rows (3 + 2).
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment, 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         share_rv.setLayoutManager(gridLayoutManager);
-        String UserID = Utils.sharePreGet(fragment, "UserID");
+        String UserID = Utils.sharePreGet(context, "UserID");
 
         // This invite link carries only the AppID and no user data.
         final String shareUrl = "http://api.example/share/inviteteacheraddclass.html?AppID=" + Configure.AppID;
@@ -67,10 +67,10 @@ public class DialogUtil {
                 // The position indexes the same list given to the adapter. That list must not be
                 // changed while the dialog is open.
                 ShareBean shareBean = shareBeans.get(position);
-                String content = fragment.getResources().getString(R.string.personal_invite_share_content);
+                String content = context.getResources().getString(R.string.personal_invite_share_content);
                 // The title is the host name followed by the fixed invite suffix.
                 String title = HostName + "给您的邀请";
-                ShareOperate shareOperate = new ShareOperate(fragment);
+                ShareOperate shareOperate = new ShareOperate(context);
                 shareOperate.showShare(shareBean.getPlatform(), shareUrl, title, content, null);
 
             }
@@ -88,24 +88,24 @@ public class DialogUtil {
     }
 
     //分享
-    public static void showInviteStudent(Context fragment, List<ShareBean> shareBeans, String HostName) {
-        String UserID = Utils.sharePreGet(fragment, "UserID");
+    public static void showInviteStudent(Context context, List<ShareBean> shareBeans, String HostName) {
+        String UserID = Utils.sharePreGet(context, "UserID");
         //分享链接
         String shareUrl = "http://api.example/StudyReportManagement/InviteStudent.aspx?UserID=" + UserID + "&from=singlemessage&isappinstalled=1&AppID=" + Configure.AppID;
         // Builds the student link, then uses the shared dialog overload.
-        showInviteStudent(fragment, shareUrl, shareBeans, HostName);
+        showInviteStudent(context, shareUrl, shareBeans, HostName);
     }
 
     //分享
-    public static void showInviteStudent(Context fragment, String shareUrl, List<ShareBean> shareBeans, String HostName) {
+    public static void showInviteStudent(Context context, String shareUrl, List<ShareBean> shareBeans, String HostName) {
 
-        final AlertDialog dialog = new AlertDialog.Builder(fragment, R.style.CustomDialog).create();
+        final AlertDialog dialog = new AlertDialog.Builder(context, R.style.CustomDialog).create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         // show() must come before setContentView, as in showInviteTeacher.
         dialog.show();
 
-        View layout = LayoutInflater.from(fragment).inflate(R.layout.dialog_personal_invite, null, false);
+        View layout = LayoutInflater.from(context).inflate(R.layout.dialog_personal_invite, null, false);
         View dialog_view = layout.findViewById(R.id.dialog_layout);
         dialog_view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,7 +116,7 @@ public class DialogUtil {
         TextView cancel = layout.findViewById(R.id.cancel);
 
         RecyclerView share_rv = layout.findViewById(R.id.share_rv);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment, 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         share_rv.setLayoutManager(gridLayoutManager);
 
@@ -125,9 +125,9 @@ public class DialogUtil {
             @Override
             public void onItemClick(int position) {
                 ShareBean shareBean = shareBeans.get(position);
-                String content = fragment.getResources().getString(R.string.personal_invite_share_content);
-                String title = fragment.getResources().getString(R.string.personal_invite_share_title, HostName);
-                ShareOperate shareOperate = new ShareOperate(fragment);
+                String content = context.getResources().getString(R.string.personal_invite_share_content);
+                String title = context.getResources().getString(R.string.personal_invite_share_title, HostName);
+                ShareOperate shareOperate = new ShareOperate(context);
                 shareOperate.showShare(shareBean.getPlatform(), shareUrl, title, content, null);
 
             }
@@ -145,14 +145,14 @@ public class DialogUtil {
 
     }
 
-    public static void showNoSchool(Context fragment) {
-        final AlertDialog dialog = new AlertDialog.Builder(fragment, R.style.CustomDialog).create();
+    public static void showNoSchool(Context context) {
+        final AlertDialog dialog = new AlertDialog.Builder(context, R.style.CustomDialog).create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         // show() must come before setContentView, as above.
         dialog.show();
 
-        View layout = LayoutInflater.from(fragment).inflate(R.layout.dialog_personal_school, null, false);
+        View layout = LayoutInflater.from(context).inflate(R.layout.dialog_personal_school, null, false);
 
         View close = layout.findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
