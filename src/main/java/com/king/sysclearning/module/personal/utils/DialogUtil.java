@@ -47,7 +47,7 @@ public class DialogUtil {
         });
         TextView cancel = layout.findViewById(R.id.cancel);
 
-        TextView textdesc = (TextView) layout.findViewById(R.id.textdesc);
+        TextView textdesc = layout.findViewById(R.id.textdesc);
         textdesc.setText("加入班级和小伙伴们一起学习");
 
         RecyclerView share_rv = layout.findViewById(R.id.share_rv);
@@ -55,7 +55,6 @@ public class DialogUtil {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         share_rv.setLayoutManager(gridLayoutManager);
-        String UserID = Utils.sharePreGet(context, "UserID");
 
         // This invite link carries only the AppID and no user data.
         final String shareUrl = "http://api.example/share/inviteteacheraddclass.html?AppID=" + Configure.AppID;
